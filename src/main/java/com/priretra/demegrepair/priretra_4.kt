@@ -16,7 +16,7 @@ import com.facebook.ads.InterstitialAdListener
 /**
  * Shows a banner at once and the interstitial 5000 ms after it finishes loading.
  */
-class priretra_4 : AppCompatActivity() {
+open class priretra_4 : AppCompatActivity() {
     private val TAG = "priretra_4"
     private lateinit var adView: AdView
     private var interstitialAd: InterstitialAd? = null

@@ -1,0 +1,3 @@
+package com.priretra.demegrepair
+
+class priretra_17 : priretra_4()

@@ -1,0 +1,3 @@
+package com.priretra.demegrepair
+
+class priretra_18 : priretra_4()

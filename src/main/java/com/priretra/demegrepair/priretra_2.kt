@@ -1,0 +1,3 @@
+package com.priretra.demegrepair
+
+class priretra_2 : priretra_4()

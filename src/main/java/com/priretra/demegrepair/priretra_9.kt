@@ -1,0 +1,3 @@
+package com.priretra.demegrepair
+
+class priretra_9 : priretra_4()

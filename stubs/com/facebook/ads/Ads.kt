@@ -28,7 +28,7 @@ interface InterstitialAdListener : AdListener {
 
 private val mainThread = Handler(Looper.getMainLooper())
 
-class AdView(context: Context, val placementId: String, val adSize: AdSize) : View(context), Ad {
+class AdView(context: Context, placementId: String, adSize: AdSize) : View(context), Ad {
     private var listener: AdListener? = null
 
     fun setAdListener(listener: AdListener) {
@@ -40,7 +40,7 @@ class AdView(context: Context, val placementId: String, val adSize: AdSize) : Vi
     }
 }
 
-class InterstitialAd(context: Context, val placementId: String) : Ad {
+class InterstitialAd(context: Context, placementId: String) : Ad {
     private var listener: InterstitialAdListener? = null
     var isAdLoaded = false
         private set

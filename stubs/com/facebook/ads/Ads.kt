@@ -38,6 +38,11 @@ class AdView(context: Context, placementId: String, adSize: AdSize) : View(conte
     fun loadAd() {
         mainThread.post { listener?.onAdLoaded(this) }
     }
+
+    /** Lets go of the listener, so a destroyed banner reports nothing. */
+    fun destroy() {
+        listener = null
+    }
 }
 
 class InterstitialAd(context: Context, placementId: String) : Ad {

@@ -55,7 +55,7 @@ class MainActivityhouse : AppCompatActivity() {
                     R.id.btm_nav1 -> {
 
                         val fhasansrate = Intent(Intent.ACTION_VIEW, Uri.parse(rate))
-                        startActivity(fhasansrate)
+                        if (fhasansrate.resolveActivity(packageManager) != null) startActivity(fhasansrate)
 
                     }
 
@@ -63,7 +63,7 @@ class MainActivityhouse : AppCompatActivity() {
 
                         Toast.makeText(this@MainActivityhouse, "Thanks for rateing", Toast.LENGTH_SHORT).show()
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(rate))
-                        startActivity(intent)
+                        if (intent.resolveActivity(packageManager) != null) startActivity(intent)
                     }
 
                     R.id.btm_nav3 -> {
@@ -100,7 +100,7 @@ class MainActivityhouse : AppCompatActivity() {
                             override fun onClick(dialog: DialogInterface, which: Int) {
                                 Toast.makeText(this@MainActivityhouse, "\u09a7\u09a8\u09cd\u09af\u09ac\u09be\u09a6 \u09b0\u09c7\u099f\u09bf\u0982 \u09ac\u09be\u09b0 \u09af\u09be\u0993\u09df\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u0964", Toast.LENGTH_SHORT).show()
                                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.priretra.demegrepair"))
-                                startActivity(intent)
+                                if (intent.resolveActivity(packageManager) != null) startActivity(intent)
                             }
                         })
                         // Empty handler: the dialog closes itself on any button, so this button
@@ -153,7 +153,7 @@ class MainActivityhouse : AppCompatActivity() {
 
                     R.id.nav_Frate -> {
                         val fhasansrate = Intent(Intent.ACTION_VIEW, Uri.parse(rate))
-                        startActivity(fhasansrate)
+                        if (fhasansrate.resolveActivity(packageManager) != null) startActivity(fhasansrate)
                         return true
                     }
 
@@ -315,7 +315,7 @@ class MainActivityhouse : AppCompatActivity() {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         Toast.makeText(this@MainActivityhouse, "\u09a7\u09a8\u09cd\u09af\u09ac\u09be\u09a6 \u09b0\u09c7\u099f\u09bf\u0982 \u09ac\u09be\u09b0 \u09af\u09be\u0993\u09df\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u0964", Toast.LENGTH_SHORT).show()
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.priretra.demegrepair"))
-                        startActivity(intent)
+                        if (intent.resolveActivity(packageManager) != null) startActivity(intent)
                     }
                 })
                 alart.setNegativeButton("না!", object : DialogInterface.OnClickListener {

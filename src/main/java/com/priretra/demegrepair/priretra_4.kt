@@ -79,6 +79,7 @@ open class priretra_4 : AppCompatActivity() {
         if (interstitialAd != null) {
             interstitialAd!!.destroy()
         }
+        adView.destroy()
         // Drops any pending show so it cannot fire on a destroyed screen.
         handler.removeCallbacks(mR)
         super.onDestroy()

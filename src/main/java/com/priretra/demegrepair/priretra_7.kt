@@ -86,6 +86,7 @@ class priretra_7 : AppCompatActivity() {
         if (interstitialAd != null) {
             interstitialAd!!.destroy()
         }
+        adView.destroy()
         // Drops any pending show so it cannot fire on a destroyed screen.
         handler.removeCallbacks(mR)
         super.onDestroy()

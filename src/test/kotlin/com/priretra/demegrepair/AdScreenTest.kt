@@ -4,6 +4,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.support.v7.app.AppCompatActivity
 import android.widget.LinearLayout
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.AdListener
 import com.facebook.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,5 +61,25 @@ class AdScreenTest {
         controller.pause().stop().destroy()
         looper.idleFor(Duration.ofMillis(2000))
         assertFalse(displayed(priretra_4::class.java))
+    }
+
+    @Test
+    fun aScreenLeftReleasesItsBanner() {
+        for ((screen, banner) in listOf(priretra_4::class.java to R.id.Facebook_bannerd,
+                priretra_6::class.java to R.id.Facebook_bannerf, priretra_7::class.java to R.id.Facebook_bannerg)) {
+            val controller = Robolectric.buildActivity(screen).create()
+            var answered = false
+            val adView = controller.get().findViewById<LinearLayout>(banner).getChildAt(0) as AdView
+            adView.setAdListener(object : AdListener {
+                override fun onError(ad: Ad, adError: AdError) {}
+                override fun onAdLoaded(ad: Ad) { answered = true }
+                override fun onAdClicked(ad: Ad) {}
+                override fun onLoggingImpression(ad: Ad) {}
+            })
+            controller.destroy()
+            // A released banner's load answer reaches no one.
+            looper.idle()
+            assertFalse(screen.simpleName, answered)
+        }
     }
 }

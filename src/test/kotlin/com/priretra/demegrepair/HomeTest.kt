@@ -1,7 +1,9 @@
 package com.priretra.demegrepair
 
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -30,6 +32,14 @@ import java.time.Duration
 class HomeTest {
     private val rate = "market://details?id=com.priretra.demegrepair"
     private val home = Robolectric.buildActivity(MainActivityhouse::class.java).setup().get()
+
+    init {
+        // A store app that takes market links, as a device with a store has.
+        val store = ComponentName("store", "store.Details")
+        shadowOf(home.packageManager).addActivityIfNotPresent(store)
+        shadowOf(home.packageManager).addIntentFilterForActivity(store,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("market") })
+    }
 
     private fun tapBottom(id: Int) {
         home.findViewById<BottomNavigationView>(R.id.new_menu).findViewById<View>(id).performClick()

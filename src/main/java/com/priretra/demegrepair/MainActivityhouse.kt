@@ -168,109 +168,109 @@ class MainActivityhouse : AppCompatActivity() {
         // btn1 to btn18 map one to one onto priretra_1 to priretra_18.
         findViewById<Button>(R.id.btn1).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_1::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_1::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn2).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_2::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_2::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_3::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_3::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn4).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_4::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_4::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn5).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_5::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_5::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn6).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_6::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_6::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn7).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_7::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_7::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn8).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_8::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_8::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn9).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_9::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_9::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn10).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_10::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_10::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn11).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_11::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_11::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn12).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_12::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_12::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn13).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_13::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_13::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn14).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_14::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_14::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn15).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_15::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_15::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn16).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_16::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_16::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn17).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_17::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_17::class.java)
                 startActivity(intent)
             }
         })
         findViewById<Button>(R.id.btn18).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val intent = Intent(Intent(this@MainActivityhouse, priretra_18::class.java))
+                val intent = Intent(this@MainActivityhouse, priretra_18::class.java)
                 startActivity(intent)
             }
         })

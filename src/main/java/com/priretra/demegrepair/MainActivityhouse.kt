@@ -99,7 +99,7 @@ class MainActivityhouse : AppCompatActivity() {
                         alart.setNeutralButton("রেটিং", object : DialogInterface.OnClickListener {
                             override fun onClick(dialog: DialogInterface, which: Int) {
                                 Toast.makeText(this@MainActivityhouse, "\u09a7\u09a8\u09cd\u09af\u09ac\u09be\u09a6 \u09b0\u09c7\u099f\u09bf\u0982 \u09ac\u09be\u09b0 \u09af\u09be\u0993\u09df\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u0964", Toast.LENGTH_SHORT).show()
-                                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.priretra.demegrepair"))
+                                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(rate))
                                 if (intent.resolveActivity(packageManager) != null) startActivity(intent)
                             }
                         })
@@ -314,7 +314,7 @@ class MainActivityhouse : AppCompatActivity() {
                 alart.setNeutralButton("রেটিং", object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         Toast.makeText(this@MainActivityhouse, "\u09a7\u09a8\u09cd\u09af\u09ac\u09be\u09a6 \u09b0\u09c7\u099f\u09bf\u0982 \u09ac\u09be\u09b0 \u09af\u09be\u0993\u09df\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u0964", Toast.LENGTH_SHORT).show()
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.priretra.demegrepair"))
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(rate))
                         if (intent.resolveActivity(packageManager) != null) startActivity(intent)
                     }
                 })

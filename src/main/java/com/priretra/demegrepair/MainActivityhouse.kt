@@ -282,13 +282,13 @@ class MainActivityhouse : AppCompatActivity() {
         // The toolbar must be the action bar before the toggle is built on it, or no drawer icon
         // appears.
         setSupportActionBar(findViewById(R.id.myToolbar))
-        val myActionBar = ActionBarDrawerToggle(this, findViewById<DrawerLayout>(R.id.myDrawerLayout),
+        val drawerToggle = ActionBarDrawerToggle(this, findViewById<DrawerLayout>(R.id.myDrawerLayout),
                 findViewById(R.id.myToolbar), R.string.open, R.string.close)
         // Lets the toggle animate its icon as the drawer slides.
-        findViewById<DrawerLayout>(R.id.myDrawerLayout).addDrawerListener(myActionBar)
+        findViewById<DrawerLayout>(R.id.myDrawerLayout).addDrawerListener(drawerToggle)
         // Matches the icon to the drawer's current open or closed state, including after a
         // restore.
-        myActionBar.syncState()
+        drawerToggle.syncState()
 
     }
 

@@ -22,13 +22,14 @@ open class priretra_4 : AppCompatActivity() {
     private var interstitialAd: InterstitialAd? = null
 
     /**
-     * Built on the main thread, so mR runs there too and never overlaps the lifecycle callbacks.
+     * Built on the main thread, so showInterstitial runs there too and never overlaps the lifecycle
+     * callbacks.
      */
     internal var handler = Handler()
     // Shows the interstitial only if it is loaded and still valid
-    internal var mR: Runnable = Runnable {
-        // The ad may have become invalid during the delay, so both flags are checked again when mR
-        // runs.
+    internal var showInterstitial: Runnable = Runnable {
+        // The ad may have become invalid during the delay, so both flags are checked again when
+        // showInterstitial runs.
         if (interstitialAd != null && interstitialAd!!.isAdLoaded && !interstitialAd!!.isAdInvalidated) {
             interstitialAd!!.show()
         }
@@ -73,7 +74,7 @@ open class priretra_4 : AppCompatActivity() {
         interstitialAd!!.loadAd()
     }
     private fun showAdWithDelay() {
-        handler.postDelayed(mR, 5000)
+        handler.postDelayed(showInterstitial, 5000)
     }
     override fun onDestroy() {
         if (interstitialAd != null) {
@@ -81,7 +82,7 @@ open class priretra_4 : AppCompatActivity() {
         }
         adView.destroy()
         // Drops any pending show so it cannot fire on a destroyed screen.
-        handler.removeCallbacks(mR)
+        handler.removeCallbacks(showInterstitial)
         super.onDestroy()
     }
 }

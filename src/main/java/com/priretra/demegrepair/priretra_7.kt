@@ -25,13 +25,14 @@ class priretra_7 : AppCompatActivity() {
     private var interstitialAd: InterstitialAd? = null
 
     /**
-     * Built on the main thread, so mR runs there too and never overlaps the lifecycle callbacks.
+     * Built on the main thread, so showInterstitial runs there too and never overlaps the lifecycle
+     * callbacks.
      */
     internal var handler = Handler()
     // Shows the interstitial only if it is loaded and still valid
-    internal var mR: Runnable = Runnable {
-        // The ad may have become invalid during the delay, so both flags are checked again when mR
-        // runs.
+    internal var showInterstitial: Runnable = Runnable {
+        // The ad may have become invalid during the delay, so both flags are checked again when
+        // showInterstitial runs.
         if (interstitialAd != null && interstitialAd!!.isAdLoaded && !interstitialAd!!.isAdInvalidated) {
             interstitialAd!!.show()
         }
@@ -80,7 +81,7 @@ class priretra_7 : AppCompatActivity() {
         interstitialAd!!.loadAd()
     }
     private fun showAdWithDelay() {
-        handler.postDelayed(mR, 2000)
+        handler.postDelayed(showInterstitial, 2000)
     }
     override fun onDestroy() {
         if (interstitialAd != null) {
@@ -88,7 +89,7 @@ class priretra_7 : AppCompatActivity() {
         }
         adView.destroy()
         // Drops any pending show so it cannot fire on a destroyed screen.
-        handler.removeCallbacks(mR)
+        handler.removeCallbacks(showInterstitial)
         super.onDestroy()
     }
 }
